@@ -309,6 +309,9 @@ anywheresoftware.b4a.objects.IntentWrapper _sid = null;
 mostCurrent._panel3.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panel2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _sid = new anywheresoftware.b4a.objects.IntentWrapper();
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase")==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase");
+ };
 // This overwrites the same mase/sign.png that button2 writes the drawing to.
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sign.png",anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase/sign.png");
 _sid.Initialize("android.intent.action.VIEW","file://"+anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase/sign.png"));
