@@ -103,22 +103,19 @@ public class SiglockActionsTest {
     }
 
     @Test
-    public void promotedAppsSwapThenHideAndPauseStopsThem() {
-        assertTrue(siglock.mostCurrent._imageview12.getVisible());
-        Screens.idle(10000);
-        assertTrue(siglock.mostCurrent._imageview11.getVisible());
-        assertFalse(siglock.mostCurrent._imageview12.getVisible());
-        Screens.idle(10000);
-        assertFalse(siglock.mostCurrent._imageview11.getVisible());
-        assertFalse(siglock.mostCurrent._imageview12.getVisible());
-
-        siglock paused = siglock.mostCurrent;
+    public void promotedAppsWaitWhilePausedThenSwapThenHide() {
+        siglock shown = siglock.mostCurrent;
         Screens.controller.pause();
         Screens.idle(30000);
-        assertFalse(paused._imageview11.getVisible());
+        assertTrue(shown._imageview12.getVisible());
+        assertFalse(shown._imageview11.getVisible());
         Screens.controller.resume();
         Screens.idle(10000);
-        assertTrue(paused._imageview11.getVisible());
+        assertTrue(shown._imageview11.getVisible());
+        assertFalse(shown._imageview12.getVisible());
+        Screens.idle(10000);
+        assertFalse(shown._imageview11.getVisible());
+        assertFalse(shown._imageview12.getVisible());
     }
 
     @Test
