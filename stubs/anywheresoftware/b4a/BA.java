@@ -32,6 +32,7 @@ public class BA {
         final HashMap<String, Method> subs = new HashMap<>();
         final HashMap<Integer, IOnActivityResult> results = new HashMap<>();
         boolean paused = true;
+        int lastRequestCode;
     }
 
     public interface IOnActivityResult {
@@ -86,7 +87,7 @@ public class BA {
 
     /** Starts the intent from the live activity; the result comes back through onActivityResult. */
     public void startActivityForResult(IOnActivityResult callback, Intent intent) {
-        int requestCode = sharedProcessBA.results.size() + 1;
+        int requestCode = ++sharedProcessBA.lastRequestCode;
         sharedProcessBA.results.put(requestCode, callback);
         sharedProcessBA.activityBA.get().activity.startActivityForResult(intent, requestCode);
     }
