@@ -30,8 +30,4 @@ public class Map {
     public Object GetValueAt(int index) {
         return new ArrayList<>(map.values()).get(index);
     }
-
-    public Object getObject() {
-        return map;
-    }
 }

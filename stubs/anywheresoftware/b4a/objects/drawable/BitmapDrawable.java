@@ -9,8 +9,4 @@ public class BitmapDrawable {
     public void Initialize(Bitmap bitmap) {
         drawable = new android.graphics.drawable.BitmapDrawable(bitmap);
     }
-
-    public Object getObject() {
-        return drawable;
-    }
 }
