@@ -98,6 +98,10 @@ public class File {
         public Object getObject() {
             return stream;
         }
+
+        public void Close() throws IOException {
+            stream.close();
+        }
     }
 
     public static class OutputStreamWrapper {

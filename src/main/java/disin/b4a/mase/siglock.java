@@ -591,6 +591,7 @@ _ins = anywheresoftware.b4a.keywords.Common.File.OpenInput(_directory,_filename)
 // The chosen picture is decoded into the shared static _btm, replacing the startup bitmap object.
 // It is drawn into the same area as the asset backgrounds.
 _btm.Initialize2((java.io.InputStream)(_ins.getObject()));
+_ins.Close();
 _blm.Initialize((android.graphics.Bitmap)(_btm.getObject()));
 sigcup._ttm = _btm;
 sigcup._cek = (int) (0);
