@@ -23,7 +23,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-/** The favourites list and the help screen (J3, J13, J18). */
+/** The favourites list and the help screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h480dp-mdpi")
 public class BookmarkRahnamaTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h480dp-mdpi")
 public class MainTest {
-    /** J1, J3: the launcher entry of the manifest opens main, laid out by LS_main; the README's start. */
+    /** The launcher entry of the manifest opens main, laid out by LS_main; the README's start. */
     @Test
     public void launcherOpensHomeScreen() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("disin.b4a.mase");
@@ -37,7 +37,7 @@ public class MainTest {
         assertEquals(7, layout.getChildCount());
     }
 
-    /** J2: each button of the home menu starts its screen or intent. */
+    /** Each button of the home menu starts its screen or intent. */
     @Test
     public void homeMenuStartsEachScreen() throws Exception {
         Activity home = Screens.start(new Intent(RuntimeEnvironment.getApplication(), main.class));

@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
 
-/** The drawing screen's other buttons, timers and banner (J10 to J17). */
+/** The drawing screen's other buttons, timers and banner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h480dp-mdpi")
 public class SiglockActionsTest {

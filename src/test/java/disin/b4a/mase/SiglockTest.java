@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The drawing screen: layout, drawing, pens, backgrounds, gallery, clear and save (J3, J4 to J9). */
+/** The drawing screen: layout, drawing, pens, backgrounds, gallery, clear and save. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h480dp-mdpi")
 public class SiglockTest {
