@@ -140,7 +140,6 @@ public disin.b4a.mase.rahnama _rahnama = null;
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rct = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _blm = null;
 anywheresoftware.b4a.agraham.reflection.Reflection _manage = null;
 // Both timers get a 10000 ms interval, but only timer2 starts here. timer3 is started by timer2's
 // tick.
@@ -177,9 +176,7 @@ _rct.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostC
 // This runs only when _bo is positive. _process_globals starts it at 0, so by default no stored
 // image is drawn.
 if (_bo>0) { 
-_blm = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _btm = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase/"+BA.NumberToString(_bo)+".png");
-_blm.Initialize((android.graphics.Bitmap)(_btm.getObject()));
 // A null source rectangle draws the whole bitmap, scaled to fill the destination rectangle
 // whatever its own aspect ratio.
 mostCurrent._sd.Canvas.DrawBitmap((android.graphics.Bitmap)(_btm.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_rct.getObject()));
@@ -395,12 +392,9 @@ return "";
 }
 public static String  _imageview10_click() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmw = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _blm = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 _bmw = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_blm = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bmw.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"z5.png");
-_blm.Initialize((android.graphics.Bitmap)(_bmw.getObject()));
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 sigcup._ttm = _bmw;
 sigcup._cek = (int) (0);
@@ -488,14 +482,11 @@ return "";
 }
 public static String  _imageview6_click() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmw = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _blm = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 _bmw = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_blm = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 // The asset is drawn over the canvas in the same 85% by 80% area used at startup, and it is stored
 // in sigcup._ttm with _cek reset to 0.
 _bmw.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"z1.png");
-_blm.Initialize((android.graphics.Bitmap)(_bmw.getObject()));
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 sigcup._ttm = _bmw;
 sigcup._cek = (int) (0);
@@ -511,12 +502,9 @@ return "";
 }
 public static String  _imageview7_click() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmw = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _blm = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 _bmw = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_blm = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bmw.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"z2.png");
-_blm.Initialize((android.graphics.Bitmap)(_bmw.getObject()));
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 sigcup._ttm = _bmw;
 sigcup._cek = (int) (0);
@@ -532,12 +520,9 @@ return "";
 }
 public static String  _imageview8_click() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmw = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _blm = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 _bmw = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_blm = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bmw.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"z3.png");
-_blm.Initialize((android.graphics.Bitmap)(_bmw.getObject()));
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 sigcup._ttm = _bmw;
 sigcup._cek = (int) (0);
@@ -553,12 +538,9 @@ return "";
 }
 public static String  _imageview9_click() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmw = null;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _blm = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 _bmw = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_blm = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bmw.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"z4.png");
-_blm.Initialize((android.graphics.Bitmap)(_bmw.getObject()));
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 sigcup._ttm = _bmw;
 sigcup._cek = (int) (0);
@@ -581,18 +563,14 @@ sigcup._panel_touch(mostCurrent.activityBA,mostCurrent._sd,(int) (_x),(int) (_y)
 return "";
 }
 public static String  _picchooser_result(boolean _success,String _directory,String _filename) throws Exception{
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _blm = null;
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _ins = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 if (_success) { 
-_blm = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_ins = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _ins = anywheresoftware.b4a.keywords.Common.File.OpenInput(_directory,_filename);
 // The chosen picture is decoded into the shared static _btm, replacing the startup bitmap object.
 // It is drawn into the same area as the asset backgrounds.
 _btm.Initialize2((java.io.InputStream)(_ins.getObject()));
 _ins.Close();
-_blm.Initialize((android.graphics.Bitmap)(_btm.getObject()));
 sigcup._ttm = _btm;
 sigcup._cek = (int) (0);
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
