@@ -115,11 +115,11 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 return "";
 }
 public static String  _button4_click() throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _k = null;
+anywheresoftware.b4a.objects.IntentWrapper _rate = null;
 try { 
-_k = new anywheresoftware.b4a.objects.IntentWrapper();
-_k.Initialize("android.intent.action.EDIT","bazaar://details?id=disin.b4a.mase");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_k.getObject()));
+_rate = new anywheresoftware.b4a.objects.IntentWrapper();
+_rate.Initialize("android.intent.action.EDIT","bazaar://details?id=disin.b4a.mase");
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_rate.getObject()));
  } 
        catch (Exception e10) {
 			processBA.setLastException(e10);
@@ -128,15 +128,15 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("لطفا ابتدا بر�
 return "";
 }
 public static String  _button5_click() throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _sid = null;
-_sid = new anywheresoftware.b4a.objects.IntentWrapper();
+anywheresoftware.b4a.objects.IntentWrapper _sample = null;
+_sample = new anywheresoftware.b4a.objects.IntentWrapper();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase");
  };
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sign.png",anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase/sign.png");
-_sid.Initialize("android.intent.action.VIEW","file://"+anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase/sign.png"));
-_sid.SetType("image/*");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_sid.getObject()));
+_sample.Initialize("android.intent.action.VIEW","file://"+anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase/sign.png"));
+_sample.SetType("image/*");
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_sample.getObject()));
 return "";
 }
 public static String  _button6_click() throws Exception{

@@ -140,7 +140,7 @@ public disin.b4a.mase.rahnama _rahnama = null;
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rct = null;
-anywheresoftware.b4a.agraham.reflection.Reflection _manage = null;
+anywheresoftware.b4a.agraham.reflection.Reflection _reflector = null;
 // Both timers get a 10000 ms interval, but only timer2 starts here. timer3 is started by timer2's
 // tick.
 _timer2.Initialize(processBA,"timer2",(long) (10000));
@@ -182,10 +182,10 @@ _btm = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keyw
 mostCurrent._sd.Canvas.DrawBitmap((android.graphics.Bitmap)(_btm.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_rct.getObject()));
  };
  //shows the ad banner at the bottom of the screen
-_manage = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_reflector = new anywheresoftware.b4a.agraham.reflection.Reflection();
 // The plugin is called by class name through reflection. If the class or method is missing, the
 // exception leaves activity_create.
-_manage.RunStaticMethod("ir.adad.AdadB4APlugin","createAdView",new Object[]{_manage.GetActivity(processBA),(Object)("bottom"),(Object)("center")},new String[]{"android.app.Activity","java.lang.String","java.lang.String"});
+_reflector.RunStaticMethod("ir.adad.AdadB4APlugin","createAdView",new Object[]{_reflector.GetActivity(processBA),(Object)("bottom"),(Object)("center")},new String[]{"android.app.Activity","java.lang.String","java.lang.String"});
 return "";
 }
 /**
@@ -193,10 +193,10 @@ return "";
  * closes only on the positive button.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-int _b1 = 0;
+int _answer = 0;
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-_b1 = anywheresoftware.b4a.keywords.Common.Msgbox2("می خواهید به صفحه اصلی برگردید؟","","بله","","خیر",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
-if ((_b1==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE)) { 
+_answer = anywheresoftware.b4a.keywords.Common.Msgbox2("می خواهید به صفحه اصلی برگردید؟","","بله","","خیر",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+if ((_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE)) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._main.getObject()));
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _timer3.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -249,20 +249,20 @@ mostCurrent._panel2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _button2_click() throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _ofn = null;
+anywheresoftware.b4a.objects.IntentWrapper _share = null;
 mostCurrent._panel3.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panel2.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_ofn = new anywheresoftware.b4a.objects.IntentWrapper();
-_ofn.Initialize("android.intent.action.SEND","");
+_share = new anywheresoftware.b4a.objects.IntentWrapper();
+_share.Initialize("android.intent.action.SEND","");
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase");
  };
 // Sharing always writes the fixed mase/sign.png, so each share replaces the last one.
 sigcup._save(mostCurrent.activityBA,mostCurrent._sd,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase/sign.png");
-_ofn.PutExtra("android.intent.extra.STREAM",_createuri("file://"+anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase/sign.png")));
-_ofn.SetType("image/*");
-_ofn.WrapAsIntentChooser("اشتراک گذاری با:");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_ofn.getObject()));
+_share.PutExtra("android.intent.extra.STREAM",_createuri("file://"+anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase/sign.png")));
+_share.SetType("image/*");
+_share.WrapAsIntentChooser("اشتراک گذاری با:");
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_share.getObject()));
 return "";
 }
 public static String  _button3_click() throws Exception{
@@ -302,18 +302,18 @@ mostCurrent._panel3.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _button5_click() throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _sid = null;
+anywheresoftware.b4a.objects.IntentWrapper _sample = null;
 mostCurrent._panel3.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panel2.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_sid = new anywheresoftware.b4a.objects.IntentWrapper();
+_sample = new anywheresoftware.b4a.objects.IntentWrapper();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase");
  };
 // This overwrites the same mase/sign.png that button2 writes the drawing to.
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sign.png",anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase/sign.png");
-_sid.Initialize("android.intent.action.VIEW","file://"+anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase/sign.png"));
-_sid.SetType("image/*");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_sid.getObject()));
+_sample.Initialize("android.intent.action.VIEW","file://"+anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase/sign.png"));
+_sample.SetType("image/*");
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_sample.getObject()));
 return "";
 }
 public static String  _button6_click() throws Exception{
@@ -331,9 +331,9 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _button8_click() throws Exception{
-int _b1 = 0;
-_b1 = anywheresoftware.b4a.keywords.Common.Msgbox2("می خواهید به صفحه اصلی برگردید؟","","بلی","","خیر",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
-if ((_b1==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE)) { 
+int _answer = 0;
+_answer = anywheresoftware.b4a.keywords.Common.Msgbox2("می خواهید به صفحه اصلی برگردید؟","","بلی","","خیر",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+if ((_answer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE)) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._main.getObject()));
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _timer3.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -342,11 +342,11 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _button9_click() throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _k = null;
+anywheresoftware.b4a.objects.IntentWrapper _rate = null;
 try { 
-_k = new anywheresoftware.b4a.objects.IntentWrapper();
-_k.Initialize("android.intent.action.EDIT","bazaar://details?id=disin.b4a.mase");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_k.getObject()));
+_rate = new anywheresoftware.b4a.objects.IntentWrapper();
+_rate.Initialize("android.intent.action.EDIT","bazaar://details?id=disin.b4a.mase");
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_rate.getObject()));
  } 
        catch (Exception e10) {
 			processBA.setLastException(e10);
@@ -359,9 +359,9 @@ return "";
  * intent.
  */
 public static Object  _createuri(String _u) throws Exception{
-anywheresoftware.b4a.agraham.reflection.Reflection _r1 = null;
-_r1 = new anywheresoftware.b4a.agraham.reflection.Reflection();
-return _r1.RunStaticMethod("android.net.Uri","parse",new Object[]{(Object)(_u)},new String[]{"java.lang.String"});
+anywheresoftware.b4a.agraham.reflection.Reflection _reflector = null;
+_reflector = new anywheresoftware.b4a.agraham.reflection.Reflection();
+return _reflector.RunStaticMethod("android.net.Uri","parse",new Object[]{(Object)(_u)},new String[]{"java.lang.String"});
 }
 public static String  _globals() throws Exception{
 mostCurrent._panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
