@@ -121,7 +121,7 @@ mostCurrent._lstmenu = new anywheresoftware.b4a.objects.ListViewWrapper();
 return "";
 }
 public static String  _lstmenu_itemclick(int _position,Object _value) throws Exception{
-siglock._bo = (int)(BA.ObjectToNumber(_value));
+siglock._favouritenumber = (int)(BA.ObjectToNumber(_value));
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._siglock.getObject()));
 mostCurrent._activity.Finish();
 return "";

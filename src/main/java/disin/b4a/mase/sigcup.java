@@ -19,7 +19,7 @@ public static int _r = 0;
 public static int _g = 0;
 public static int _b = 0;
 public static float _s = 0f;
-public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _ttm = null;
+public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _background = null;
 public static int _cek = 0;
 public disin.b4a.mase.main _main = null;
 public disin.b4a.mase.siglock _siglock = null;
@@ -40,13 +40,13 @@ SignatureWidth = 0f;
 }
 }
 /**
- * Every stroke is covered by the current background _ttm, drawn over the whole canvas.
+ * Every stroke is covered by the current background picture, drawn over the whole canvas.
  */
 public static String  _clear(anywheresoftware.b4a.BA _ba,disin.b4a.mase.sigcup._signaturedata _sd) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rect1 = null;
 _rect1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _rect1.Initialize((int) (0),(int) (0),_sd.Panel.getWidth(),_sd.Panel.getHeight());
-_sd.Canvas.DrawBitmap((android.graphics.Bitmap)(_ttm.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_rect1.getObject()));
+_sd.Canvas.DrawBitmap((android.graphics.Bitmap)(_background.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_rect1.getObject()));
 _cek = (int) (0);
 _sd.Panel.Invalidate();
 return "";
@@ -72,7 +72,7 @@ _r = 0;
 _g = 0;
 _b = 0;
 _s = 0f;
-_ttm = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_background = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _cek = 0;
 return "";
 }

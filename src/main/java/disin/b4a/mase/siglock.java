@@ -42,7 +42,7 @@ public class siglock extends Activity implements B4AActivity{
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _btm = null;
-public static int _bo = 0;
+public static int _favouritenumber = 0;
 public static anywheresoftware.b4a.objects.Timer _timer2 = null;
 public static anywheresoftware.b4a.objects.Timer _timer3 = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel1 = null;
@@ -162,7 +162,7 @@ sigcup._r = (int) (156);
 sigcup._g = (int) (113);
 sigcup._b = (int) (56);
 sigcup._s = (float) (20);
-sigcup._ttm = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"0.png");
+sigcup._background = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"0.png");
  //area of the canvas the background image is drawn into
 _rct = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 // The rectangle is first set in dip, then all four sides are overwritten with screen percentages,
@@ -173,10 +173,10 @@ _rct.setBottom(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),m
 _rct.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA));
 _rct.setRight(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (85),mostCurrent.activityBA));
 _rct.setTop(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostCurrent.activityBA));
-// This runs only when _bo is positive. _process_globals starts it at 0, so by default no stored
+// This runs only when _favouritenumber is positive. _process_globals starts it at 0, so by default no stored
 // image is drawn.
-if (_bo>0) { 
-_btm = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase/"+BA.NumberToString(_bo)+".png");
+if (_favouritenumber>0) { 
+_btm = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"mase/"+BA.NumberToString(_favouritenumber)+".png");
 // A null source rectangle draws the whole bitmap, scaled to fill the destination rectangle
 // whatever its own aspect ratio.
 mostCurrent._sd.Canvas.DrawBitmap((android.graphics.Bitmap)(_btm.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_rct.getObject()));
@@ -396,7 +396,7 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 _bmw = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmw.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"z5.png");
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-sigcup._ttm = _bmw;
+sigcup._background = _bmw;
 sigcup._cek = (int) (0);
 _r.Initialize(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (410)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (570)));
 _r.setBottom(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA));
@@ -485,10 +485,10 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmw = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 _bmw = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // The asset is drawn over the canvas in the same 85% by 80% area used at startup, and it is stored
-// in sigcup._ttm with _cek reset to 0.
+// in sigcup._background with _cek reset to 0.
 _bmw.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"z1.png");
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-sigcup._ttm = _bmw;
+sigcup._background = _bmw;
 sigcup._cek = (int) (0);
 _r.Initialize(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (410)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (570)));
 _r.setBottom(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA));
@@ -506,7 +506,7 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 _bmw = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmw.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"z2.png");
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-sigcup._ttm = _bmw;
+sigcup._background = _bmw;
 sigcup._cek = (int) (0);
 _r.Initialize(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (410)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (570)));
 _r.setBottom(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA));
@@ -524,7 +524,7 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 _bmw = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmw.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"z3.png");
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-sigcup._ttm = _bmw;
+sigcup._background = _bmw;
 sigcup._cek = (int) (0);
 _r.Initialize(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (410)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (570)));
 _r.setBottom(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA));
@@ -542,7 +542,7 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 _bmw = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmw.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"z4.png");
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-sigcup._ttm = _bmw;
+sigcup._background = _bmw;
 sigcup._cek = (int) (0);
 _r.Initialize(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (410)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (570)));
 _r.setBottom(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA));
@@ -571,7 +571,7 @@ _ins = anywheresoftware.b4a.keywords.Common.File.OpenInput(_directory,_filename)
 // It is drawn into the same area as the asset backgrounds.
 _btm.Initialize2((java.io.InputStream)(_ins.getObject()));
 _ins.Close();
-sigcup._ttm = _btm;
+sigcup._background = _btm;
 sigcup._cek = (int) (0);
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _r.Initialize(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (410)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (570)));
@@ -588,7 +588,7 @@ return "";
 }
 public static String  _process_globals() throws Exception{
 _btm = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_bo = (int) (0);
+_favouritenumber = (int) (0);
 _timer2 = new anywheresoftware.b4a.objects.Timer();
 _timer3 = new anywheresoftware.b4a.objects.Timer();
 return "";

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 public class BookmarkRahnamaTest {
     @After
     public void forgetFavourite() {
-        siglock._bo = 0;
+        siglock._favouritenumber = 0;
     }
 
     @Test

@@ -41,7 +41,7 @@ public class SiglockActionsTest {
 
     @Before
     public void open() throws Exception {
-        siglock._bo = 0;
+        siglock._favouritenumber = 0;
         screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), siglock.class));
     }
 

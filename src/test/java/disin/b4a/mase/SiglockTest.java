@@ -36,7 +36,7 @@ public class SiglockTest {
 
     @Before
     public void open() throws Exception {
-        siglock._bo = 0;
+        siglock._favouritenumber = 0;
         screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), siglock.class));
     }
 
