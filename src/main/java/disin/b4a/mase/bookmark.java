@@ -104,7 +104,6 @@ anywheresoftware.b4a.objects.collections.Map _map1 = null;
 int _i = 0;
 mostCurrent._activity.LoadLayout("bookmark",mostCurrent.activityBA);
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"fav.txt")) { 
-_map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1 = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"fav.txt");
 {
 final int step5 = 1;
